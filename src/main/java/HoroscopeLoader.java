@@ -71,8 +71,13 @@ public final class HoroscopeLoader {
 			int read;
 			// read returns -1 only at end of stream. Appending just "read" chars keeps a short
 			// final chunk from adding stale characters from the earlier fill.
-			while ((read = reader.read(chunk, 0, chunk.length)) != -1) {
-				buffer.append(chunk, 0, read);
+			try {
+				while ((read = reader.read(chunk, 0, chunk.length)) != -1) {
+					buffer.append(chunk, 0, read);
+				}
+			} finally {
+				// closes the resource stream too, also when a read fails
+				reader.close();
 			}
 			// This must be set before any lookup below runs.
 			source.text = buffer.toString();
