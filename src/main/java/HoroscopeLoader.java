@@ -59,13 +59,12 @@ public final class HoroscopeLoader {
 	public void loadHoroscopes(){
 		try {
 			// read the whole bundled text resource into the data source
-			TextDataSource source = textDataSource;
 			String path = "/textData.txt";
 			// The leading slash resolves the path from the classpath root, not from
 			// TextDataSource's package. A missing resource gives a null stream, and the
 			// InputStreamReader constructor then throws a NullPointerException. Bytes are decoded
 			// with the platform default charset.
-			InputStreamReader reader = new InputStreamReader(source.getClass().getResourceAsStream(path.toString()));
+			InputStreamReader reader = new InputStreamReader(textDataSource.getClass().getResourceAsStream(path.toString()));
 			StringBuffer buffer = new StringBuffer(1024);
 			char[] chunk = new char[1024];
 			int read;
@@ -80,7 +79,7 @@ public final class HoroscopeLoader {
 				reader.close();
 			}
 			// This must be set before any lookup below runs.
-			source.text = buffer.toString();
+			textDataSource.text = buffer.toString();
 
 			String s = textDataSource.lookup(aboutKey);
 			HoroscopeData.about = s;
@@ -218,7 +217,7 @@ public final class HoroscopeLoader {
 			HoroscopeData.healthDecember = s;
 
 			// Clearing the field makes this method single-use per instance. A second call fails at
-			// source.getClass() with a NullPointerException, which the catch rethrows.
+			// textDataSource.getClass() with a NullPointerException, which the catch rethrows.
 			textDataSource = null;
 			// This is only a request to the collector and does not guarantee the text is freed.
 			System.gc();
