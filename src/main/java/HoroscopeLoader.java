@@ -59,12 +59,11 @@ public final class HoroscopeLoader {
 	public void loadHoroscopes(){
 		try {
 			// read the whole bundled text resource into the data source
-			String path = "/textData.txt";
 			// The leading slash resolves the path from the classpath root, not from
 			// TextDataSource's package. A missing resource gives a null stream, and the
 			// InputStreamReader constructor then throws a NullPointerException. Bytes are decoded
 			// with the platform default charset.
-			InputStreamReader reader = new InputStreamReader(textDataSource.getClass().getResourceAsStream(path.toString()));
+			InputStreamReader reader = new InputStreamReader(textDataSource.getClass().getResourceAsStream("/textData.txt"));
 			StringBuffer buffer = new StringBuffer(1024);
 			char[] chunk = new char[1024];
 			int read;
