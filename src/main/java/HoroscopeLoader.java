@@ -221,7 +221,7 @@ public final class HoroscopeLoader {
 			// This is only a request to the collector and does not guarantee the text is freed.
 			System.gc();
 		} catch (Throwable thrown) {
-			// Every failure leaves unchanged, checked ones included. HoroscopeData fields assigned
+			// Every failure is rethrown unchanged, checked ones included. HoroscopeData fields assigned
 			// before the failure keep their new values, and later ones keep whatever they held.
 			throw sneakyThrow(thrown);
 		}
